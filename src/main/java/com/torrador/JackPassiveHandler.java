@@ -23,7 +23,7 @@ public class JackPassiveHandler {
 
     /**
      * Last (triad, eneRes) result per player UUID, so bonuses and messages are redone only when
-     * either result flips; entries are never removed here.
+     * either result flips; removed when the passive is off.
      */
     private static final java.util.Map<java.util.UUID, boolean[]> lastState = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -54,6 +54,7 @@ public class JackPassiveHandler {
                 bonus.removeBonus("PWR", BONUS_ID);
                 bonus.removeBonusSplit("RES", BONUS_ID);
                 bonus.removeBonus("ENE", BONUS_ID);
+                lastState.remove(player.m_20148_());
                 return;
             }
 

@@ -45,10 +45,13 @@ class JackPassiveHandlerTest {
     @Test
     void configTunesOrDisablesThePassive() throws Exception {
         host.jack.getValues().putAll(Map.of("strStkPwrBoost", 0.5, "eneResBoost", 0.25, "parityThreshold", 0.15));
+        String line = "jack 100 110 115 50 52", boosted = "175 192 201 62 65 [Jack] +75% STR/STK/PWR +25% RES/ENE";
         // 100/110/115 are 14% apart, close only at 15%.
-        assertEquals("175 192 201 62 65 [Jack] +75% STR/STK/PWR +25% RES/ENE", check("jack 100 110 115 50 52"));
+        assertEquals(boosted, check(line));
         host.jack.setEnabled(false);
-        assertEquals("100 110 115 50 52", check("jack 100 110 115 50 52"));
+        assertEquals("100 110 115 50 52", check(line));
+        host.jack.setEnabled(true);
+        assertEquals(boosted, check(line));
     }
 
     @Test

@@ -10,7 +10,6 @@ public class ClassPassives {
     }
 
     public static double value(StatsData data, String key, double defaultValue) {
-        RaceStatsConfig.Passive passive = configFor(data);
-        return passive == null ? defaultValue : passive.getValues().getOrDefault(key, defaultValue);
+        return configFor(data).getValues().getOrDefault(key, defaultValue);
     }
 }
